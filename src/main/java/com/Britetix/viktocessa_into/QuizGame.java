@@ -1,4 +1,4 @@
-package com.rensafen.quiz;
+package com.Britetix.viktocessa_into;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;

@@ -1,4 +1,4 @@
-package com.rensafen.quiz;
+package com.Britetix.viktocessa_into;
 
 public class Parameters {
 
@@ -27,6 +27,7 @@ public class Parameters {
     public static final String PREFERENCE_NAME = "testPrefs";
 
     public static final int LEVEL_COUNT = 9;
+    public static final int HINT_PRICE = 30;
     /**
      * Stays 1 on a first run. QuizGame.create overwrites it only when a nonzero level was saved.
      */
