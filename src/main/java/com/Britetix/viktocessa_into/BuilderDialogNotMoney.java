@@ -60,7 +60,7 @@ public class BuilderDialogNotMoney extends BuilderDialog{
         Label.LabelStyle textStyle = new Label.LabelStyle();
         // With extraText this label uses microFont, the same font as the NotEnoughMoney line.
         // Otherwise it takes the caller's labelFont.
-        if ("ru".equals("ru")){
+        if (Parameters.LANGUAGE.equals("ru")){
             if (extraText){
                 textStyle.font = stage.microFont;
             }
@@ -77,7 +77,7 @@ public class BuilderDialogNotMoney extends BuilderDialog{
         // With extraText the label drops four steps below centre instead of two, leaving room for
         // the line above it.
         textVideoWatch.setPosition((stage.screenWidth - textVideoWatch.getWidth()) /2,
-                (!"ru".equals("en") && extraText) ?
+                (!Parameters.LANGUAGE.equals("en") && extraText) ?
                         (stage.screenHeight - textVideoWatch.getHeight())/2 - (stage.screenWidth/81)*4 :
                         (stage.screenHeight - textVideoWatch.getHeight()) /2 - (stage.screenWidth/81)*2 );
         textVideoWatch.setAlignment(Align.center);
