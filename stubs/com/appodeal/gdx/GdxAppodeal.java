@@ -8,7 +8,7 @@ import com.appodeal.gdx.callbacks.RewardedVideoCallback;
 import com.badlogic.gdx.Gdx;
 
 public class GdxAppodeal {
-    private static final int REWARDED_VIDEO = 128;
+    public static final int REWARDED_VIDEO = 128;
     private static RewardedVideoCallback rewardedVideoCallback;
 
     public static void setRewardedVideoCallbacks(RewardedVideoCallback callback) {

@@ -229,8 +229,7 @@ public class BuilderDialogDailyReward extends BuilderDialog{
 
                     // When offline, no ad is requested and the dialog stays open.
                     if (game.gameInterface.isNetworkOnline()) {
-                        // 128: rewarded video ad type
-                        GdxAppodeal.show(128);
+                        GdxAppodeal.show(GdxAppodeal.REWARDED_VIDEO);
                         dialog.destroyDialog();
                     }
                     else{

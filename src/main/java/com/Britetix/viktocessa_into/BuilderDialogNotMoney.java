@@ -225,8 +225,7 @@ public class BuilderDialogNotMoney extends BuilderDialog{
 
                     // When offline, the ad is not requested and the dialog remains open.
                     if (game.gameInterface.isNetworkOnline()) {
-                        // 128: rewarded video ad type
-                        GdxAppodeal.show(128);
+                        GdxAppodeal.show(GdxAppodeal.REWARDED_VIDEO);
 
                         dialog.destroyDialog();
                     }
